@@ -88,8 +88,11 @@ public final class ComicSite {
             return null;
         }
         JsonObject comic = this.comics.stream().filter(c -> field(c, "slug").getContent().equals(parts[1])).findFirst().orElse(null);
-        if (comic == null || parts.length == 2) {
-            return comic == null ? null : summary(comic);
+        if (comic == null) {
+            return null;
+        }
+        if (parts.length == 2) {
+            return summary(comic);
         }
         List<JsonElement> answer = new ArrayList<>();
         for (JsonElement element : JsonElementKt.getJsonArray(comic.get("chapters"))) {
