@@ -99,8 +99,9 @@ public final class ComicSource extends HttpSource {
     private Request categoryRequest(int page, CategoryFilter category) {
         HttpUrl.Builder url = HttpUrl.get(this.baseUrl + category.getCategoryPath()).newBuilder()
             .addQueryParameter("page", String.valueOf(page));
-        if (category.getOngoingFilter() != null) {
-            url.addQueryParameter("status", category.getOngoingFilter());
+        String status = category.getOngoingFilter();
+        if (status != null) {
+            url.addQueryParameter("status", status);
         }
         return get(url.build());
     }
