@@ -42,7 +42,7 @@ public final class ApiResponseSerializer<T> implements GeneratedSerializer<ApiRe
             boolean reading = true;
             while (reading) {
                 int decodeElementIndex = input.decodeElementIndex(serialDescriptor);
-                if (decodeElementIndex != -1) {
+                if (decodeElementIndex != CompositeDecoder.DECODE_DONE) {
                     if (decodeElementIndex == 0) {
                         // The previous value is passed back, so a repeated "data" key goes through
                         // the element serializer again rather than being dropped.

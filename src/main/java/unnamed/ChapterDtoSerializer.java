@@ -53,7 +53,7 @@ public final class ChapterDtoSerializer implements GeneratedSerializer<ChapterDt
             String decodedTitle = null;
             while (reading) {
                 int decodeElementIndex = input.decodeElementIndex(serialDescriptor);
-                if (decodeElementIndex != -1) {
+                if (decodeElementIndex != CompositeDecoder.DECODE_DONE) {
                     if (decodeElementIndex == 0) {
                         decodedIndex = input.decodeFloatElement(serialDescriptor, 0);
                         seenFields |= 1;

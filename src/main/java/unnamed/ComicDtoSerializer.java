@@ -48,7 +48,7 @@ public final class ComicDtoSerializer implements GeneratedSerializer<ComicDto> {
         } else {
             while (reading) {
                 int decodeElementIndex = input.decodeElementIndex(serialDescriptor);
-                if (decodeElementIndex != -1) {
+                if (decodeElementIndex != CompositeDecoder.DECODE_DONE) {
                     if (decodeElementIndex == 0) {
                         slug = input.decodeStringElement(serialDescriptor, 0);
                         // Bits 1, 2 and 4 correspond to indices 0, 1 and 2. Adding a field means

@@ -47,7 +47,7 @@ public final class NameDtoSerializer implements GeneratedSerializer<NameDto> {
             int seenFields = 0;
             while (reading) {
                 int decodeElementIndex = input.decodeElementIndex(serialDescriptor);
-                if (decodeElementIndex != -1) {
+                if (decodeElementIndex != CompositeDecoder.DECODE_DONE) {
                     if (decodeElementIndex == 0) {
                         name = input.decodeStringElement(serialDescriptor, 0);
                         // Assigned rather than OR-ed because bit 0 is the whole mask. A repeated

@@ -64,7 +64,7 @@ public final class PageDataSerializer implements GeneratedSerializer<PageData> {
             List decodedItems = null;
             while (reading) {
                 int decodeElementIndex = input.decodeElementIndex(serialDescriptor);
-                if (decodeElementIndex != -1) {
+                if (decodeElementIndex != CompositeDecoder.DECODE_DONE) {
                     if (decodeElementIndex == 0) {
                         // The earlier value is passed back on a repeated key, so the list
                         // serializer gets it as the previous value.

@@ -53,7 +53,7 @@ public final class PagesDataSerializer implements GeneratedSerializer<PagesData>
             boolean reading = true;
             while (reading) {
                 int decodeElementIndex = input.decodeElementIndex(serialDescriptor);
-                if (decodeElementIndex != -1) {
+                if (decodeElementIndex != CompositeDecoder.DECODE_DONE) {
                     if (decodeElementIndex == 0) {
                         // The earlier list is passed back when "pages" repeats, so the list
                         // serializer receives it as the previous value.
