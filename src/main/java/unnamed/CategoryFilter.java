@@ -9,20 +9,20 @@ public final class CategoryFilter extends Filter.Select<String> {
     }
 
     public final String getCategoryPath() {
-        int intValue = ((Number) getState()).intValue();
-        if (intValue == 1) {
+        int index = getState();
+        if (index == 1) {
             return "/comics/official";
         }
         // Recommended (0) and Ongoing (2) share "/comics". Ongoing differs only through
         // getOngoingFilter.
-        if (intValue != 3) {
+        if (index != 3) {
             return "/comics";
         }
         return "/comics/popular";
     }
 
     public final String getOngoingFilter() {
-        if (((Number) getState()).intValue() == 2) {
+        if (getState() == 2) {
             return "ongoing";
         }
         return null;

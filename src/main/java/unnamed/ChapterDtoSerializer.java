@@ -100,7 +100,7 @@ public final class ChapterDtoSerializer implements GeneratedSerializer<ChapterDt
 
     public final KSerializer<?>[] childSerializers() {
         // Order must match the descriptor: float first, then string.
-        return new KSerializer[]{(KSerializer) FloatSerializer.INSTANCE, (KSerializer) StringSerializer.INSTANCE};
+        return new KSerializer[]{FloatSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
     public ChapterDto deserialize(Decoder decoder) {

@@ -55,7 +55,7 @@ public final class PageDataSerializer implements GeneratedSerializer<PageData> {
             List sequentialList = (List) input.decodeNullableSerializableElement(serialDescriptor, 0, (DeserializationStrategy) lazies[0].getValue(), null);
             List sequentialItems = (List) input.decodeNullableSerializableElement(serialDescriptor, 1, (DeserializationStrategy) lazies[1].getValue(), null);
             // A boxed Boolean, so has_more can remain null when absent or null in the input.
-            hasMore = (Boolean) input.decodeNullableSerializableElement(serialDescriptor, 2, BooleanSerializer.INSTANCE, null);
+            hasMore = input.decodeNullableSerializableElement(serialDescriptor, 2, BooleanSerializer.INSTANCE, null);
             items = sequentialItems;
             list = sequentialList;
             seen = 7;
@@ -74,7 +74,7 @@ public final class PageDataSerializer implements GeneratedSerializer<PageData> {
                         decodedItems = (List) input.decodeNullableSerializableElement(serialDescriptor, 1, (DeserializationStrategy) lazies[1].getValue(), decodedItems);
                         seen |= 2;
                     } else if (decodeElementIndex == 2) {
-                        decodedHasMore = (Boolean) input.decodeNullableSerializableElement(serialDescriptor, 2, BooleanSerializer.INSTANCE, decodedHasMore);
+                        decodedHasMore = input.decodeNullableSerializableElement(serialDescriptor, 2, BooleanSerializer.INSTANCE, decodedHasMore);
                         seen |= 4;
                     } else {
                         throw new UnknownFieldException(decodeElementIndex);
@@ -114,7 +114,7 @@ public final class PageDataSerializer implements GeneratedSerializer<PageData> {
         Lazy[] lazies = PageData.getChildSerializers();
         // Each child is wrapped as nullable to match the nullable decode calls. The order must
         // stay list, items, has_more to match the indices.
-        return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer) lazies[0].getValue()), BuiltinSerializersKt.getNullable((KSerializer) lazies[1].getValue()), BuiltinSerializersKt.getNullable((KSerializer) BooleanSerializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer) lazies[0].getValue()), BuiltinSerializersKt.getNullable((KSerializer) lazies[1].getValue()), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
     }
 
     public PageData deserialize(Decoder decoder) {
