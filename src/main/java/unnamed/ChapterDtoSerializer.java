@@ -34,20 +34,19 @@ public final class ChapterDtoSerializer implements GeneratedSerializer<ChapterDt
     public final ChapterDto decodeValue(Decoder decoder) {
         float chapterIndex;
         String title;
-        int seen;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         // Starts at 0.0f because a float cannot be null. A missing chapter_index is only visible
         // as a clear bit 0 in the mask.
         float decodedIndex = 0.0f;
         // bitmask of the fields present in the input
-        int seenFields = 0;
+        int seen = 0;
         boolean reading = true;
         if (input.decodeSequentially()) {
             chapterIndex = input.decodeFloatElement(serialDescriptor, 0);
             title = input.decodeStringElement(serialDescriptor, 1);
             // Sequential mode delivers both elements in order, so both bits are set: 1 | 2 = 3.
-            seenFields = 1 | 2;
+            seen = 1 | 2;
         } else {
             // Stays null if "title" never appears. Bit 1 then stays clear.
             String decodedTitle = null;
@@ -56,10 +55,10 @@ public final class ChapterDtoSerializer implements GeneratedSerializer<ChapterDt
                 if (decodeElementIndex != CompositeDecoder.DECODE_DONE) {
                     if (decodeElementIndex == 0) {
                         decodedIndex = input.decodeFloatElement(serialDescriptor, 0);
-                        seenFields |= 1;
+                        seen |= 1;
                     } else if (decodeElementIndex == 1) {
                         decodedTitle = input.decodeStringElement(serialDescriptor, 1);
-                        seenFields |= 2;
+                        seen |= 2;
                     } else {
                         // Only indices 0 and 1 exist in the descriptor. Any other index ends
                         // decoding with an exception.
@@ -69,15 +68,11 @@ public final class ChapterDtoSerializer implements GeneratedSerializer<ChapterDt
                     reading = false;
                 }
             }
-            seen = seenFields;
-            title = decodedTitle;
-            chapterIndex = decodedIndex;
             // This branch ends the structure and returns on its own. The sequential path does the
             // same below, so endStructure runs exactly once on either path.
             input.endStructure(serialDescriptor);
-            return new ChapterDto(seen, chapterIndex, title, null);
+            return new ChapterDto(seen, decodedIndex, decodedTitle, null);
         }
-        seen = seenFields;
         input.endStructure(serialDescriptor);
         return new ChapterDto(seen, chapterIndex, title, null);
     }

@@ -44,7 +44,7 @@ public final class NameDtoSerializer implements GeneratedSerializer<NameDto> {
             // Stays null, with the mask 0, if "name" never appears.
             name = null;
             boolean reading = true;
-            int seenFields = 0;
+            seen = 0;
             while (reading) {
                 int decodeElementIndex = input.decodeElementIndex(serialDescriptor);
                 if (decodeElementIndex != CompositeDecoder.DECODE_DONE) {
@@ -52,7 +52,7 @@ public final class NameDtoSerializer implements GeneratedSerializer<NameDto> {
                         name = input.decodeStringElement(serialDescriptor, 0);
                         // Assigned rather than OR-ed because bit 0 is the whole mask. A repeated
                         // key keeps the last value read.
-                        seenFields = 1;
+                        seen = 1;
                     } else {
                         // Only index 0 exists in the descriptor, so any other index ends decoding.
                         throw new UnknownFieldException(decodeElementIndex);
@@ -61,7 +61,6 @@ public final class NameDtoSerializer implements GeneratedSerializer<NameDto> {
                     reading = false;
                 }
             }
-            seen = seenFields;
         }
         input.endStructure(serialDescriptor);
         return new NameDto(seen, name, null);

@@ -52,12 +52,10 @@ public final class PageDataSerializer implements GeneratedSerializer<PageData> {
         if (input.decodeSequentially()) {
             // Sequential mode reads all three elements in descriptor order, so the mask becomes 1
             // | 2 | 4 = 7.
-            List sequentialList = (List) input.decodeNullableSerializableElement(serialDescriptor, 0, (DeserializationStrategy) lazies[0].getValue(), null);
-            List sequentialItems = (List) input.decodeNullableSerializableElement(serialDescriptor, 1, (DeserializationStrategy) lazies[1].getValue(), null);
+            list = (List) input.decodeNullableSerializableElement(serialDescriptor, 0, (DeserializationStrategy) lazies[0].getValue(), null);
+            items = (List) input.decodeNullableSerializableElement(serialDescriptor, 1, (DeserializationStrategy) lazies[1].getValue(), null);
             // A boxed Boolean, so has_more can remain null when absent or null in the input.
             hasMore = input.decodeNullableSerializableElement(serialDescriptor, 2, BooleanSerializer.INSTANCE, null);
-            items = sequentialItems;
-            list = sequentialList;
             seen = 7;
         } else {
             Boolean decodedHasMore = null;
